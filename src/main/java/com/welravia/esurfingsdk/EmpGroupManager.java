@@ -1,0 +1,326 @@
+package com.welravia.esurfingsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.welravia.bean.BaseResponse;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
+import com.yuntongxun.ecsdk.ECGroupManager;
+import com.yuntongxun.ecsdk.im.ECGroup;
+import com.yuntongxun.ecsdk.im.ECGroupMatch;
+import com.yuntongxun.ecsdk.im.ECGroupMember;
+import com.yuntongxun.ecsdk.im.ECGroupOption;
+
+import java.util.List;
+
+public class EmpGroupManager {
+	private Context mContext;
+	public ECGroupManager groupManager;
+	private Handler msgHandle;
+	private EsurfHelper helper;
+	private EmpGroupManager(Context ctx){
+		this.mContext=ctx;
+		helper=EsurfHelper.getInstance(ctx);
+		groupManager=ECDevice.getECGroupManager();
+	}
+	public synchronized static EmpGroupManager getEmpGroupManager(Context ctx){
+		return new EmpGroupManager(ctx);
+	}
+	public void  createGroup(ECGroup ecGroup,Handler mhandle){
+		this.msgHandle=mhandle;
+		helper.savaoffline("900030.2900157");//创建群组
+		this.setcreateGroup(ecGroup);
+	}
+	public void  joinGroup(String groupId,String declareddata,Handler mhandle){
+		this.msgHandle=mhandle;
+		helper.savaoffline("900030.2900158");//加入群组申请
+		this.setjoinGroup(groupId, declareddata);
+		
+	}
+	public void inviteJoinGroup(String groupId,String declareddata,String[] member,ECGroupManager.InvitationMode confirm,Handler mhandle){
+		this.msgHandle=mhandle;
+		helper.savaoffline("900030.2900159");//邀请加入群组
+		this.setinviteJoinGroup(groupId, declareddata, member, confirm);
+		
+	}
+	public void quitGroup(String groupId,Handler mhandle){
+		this.msgHandle=mhandle;
+		helper.savaoffline("900030.2900160");//退出群组
+		this.setquitGroup(groupId);
+		
+	}
+	public void deleteGroupMember(String grouId,String member,Handler mhandle){
+		this.msgHandle=mhandle;
+		helper.savaoffline("900030.2900161");//删除群成员
+		this.setdeleteGroupMember(grouId, member);
+	}
+    public void deleteGroup(String groupId,Handler mhandle){
+    	this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900162");//删除群组
+		this.setdeleteGroup(groupId);
+	}
+    public void queryGroupMembers(String groupId,Handler mhandle){
+    	this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900163");//查询群组成员
+		this.setqueryGroupMembers(groupId);
+	}
+    public void searchPublicGroups(ECGroupMatch matchingCriteria,Handler mhandle){
+    	this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900164");//群组搜索
+		this.setsearchPublicGroups(matchingCriteria);
+	}
+    public void   GroupMessageOption(ECGroupOption option,Handler mhandle){
+    	this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900165");//消息屏蔽及接收设置
+		this.setGroupMessageOption(option);
+	}
+	public void queryOwnGroups(Handler mhandle){
+		this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900166");//查询拥有的群组
+    	this.setqueryOwnGroups();
+	}
+	public void queryOwnGroups(ECGroupManager.Target target,Handler mhandle){
+		this.msgHandle=mhandle;
+    	helper.savaoffline("900030.2900166");//查询拥有的群组
+    	this.setqueryOwnGroups(target);
+		
+	}
+	protected void setcreateGroup(ECGroup ecGroup){
+		groupManager.createGroup(ecGroup,new  ECGroupManager.OnCreateGroupListener(){
+			@Override
+			public void onCreateGroupComplete(ECError error, ECGroup group) {
+				if(error.errorCode==200){
+					Message msg=new Message();
+					msg.obj=group;
+					msg.what=294;
+			     	msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+			     	msgHandle.sendMessage(msg);
+				}
+				
+			}
+			
+		});
+	}
+	protected void setjoinGroup(String groupId,String declareddata){
+		groupManager.joinGroup(groupId, declareddata, new ECGroupManager.OnJoinGroupListener() {
+			
+			@Override
+			public void onJoinGroupComplete(ECError error, String groupId) {
+				 if(200 == error.errorCode||590017==error.errorCode){ 
+					 Message msg=new Message();
+					 msg.obj=groupId;
+					 msg.what=295;
+				     msgHandle.sendMessage(msg);
+				 }else{
+					 Message msg=new Message();
+					 msg.obj=error.errorCode;
+					 msg.what=293;
+				     msgHandle.sendMessage(msg);
+				 }
+				
+			}
+		});
+	}
+	protected void setinviteJoinGroup(String groupId,String declared,String[] member,ECGroupManager.InvitationMode confirm){
+		groupManager.inviteJoinGroup(groupId, declared, member, confirm,new ECGroupManager.OnInviteJoinGroupListener() {
+			
+			@Override
+			public void onInviteJoinGroupComplete(ECError error, String groupId,String[] member) {
+				if(error.errorCode==200){
+					BaseResponse bp=new BaseResponse();
+					bp.setGroupId(groupId);
+					bp.setArraymembers(member);
+					Message msg=new Message();
+					msg.obj=bp;
+					msg.what=296;
+					msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+					msgHandle.sendMessage(msg);
+				}
+			}
+		});
+	}
+	protected void setquitGroup(String groupId){
+		groupManager.quitGroup(groupId, new ECGroupManager.OnQuitGroupListener() {
+			
+			@Override
+			public void onQuitGroupComplete(ECError error, String groupId) {
+				if(error.errorCode==200){
+					Message msg=new Message();
+					msg.obj=groupId;
+					msg.what=297;
+					msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+					msgHandle.sendMessage(msg);
+				}
+				
+			}
+		});
+	}
+	protected void setdeleteGroupMember(String grouId,String member){
+	   groupManager.deleteGroupMember(grouId, member, new ECGroupManager.OnDeleteGroupMembersListener() {
+		
+		@Override
+		public void onDeleteGroupMembersComplete(ECError error, String groupId,
+				String member) {
+			if(error.errorCode==200){
+				BaseResponse bp=new BaseResponse();
+				bp.setGroupId(groupId);
+				bp.setMembers(member);
+				Message msg=new Message();
+				msg.obj=bp;
+				msg.what=304;
+				msgHandle.sendMessage(msg);
+			}else{
+				Message msg=new Message();
+				msg.obj=error.errorCode;
+				msg.what=293;
+				msgHandle.sendMessage(msg);
+			}
+			
+		}
+	});
+	}
+	protected void setdeleteGroup(String groupId){
+		groupManager.deleteGroup(groupId, new ECGroupManager.OnDeleteGroupListener() {
+			
+			@Override
+			public void onDeleteGroupComplete(ECError error, String groupId) {
+				if(error.errorCode==200){
+					Message msg=new Message();
+					msg.obj=groupId;
+					msg.what=305;
+					msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+					msgHandle.sendMessage(msg);
+				}
+				
+			}
+		});
+	}
+	protected void setqueryGroupMembers(String groupId){
+	    groupManager.queryGroupMembers(groupId, new ECGroupManager.OnQueryGroupMembersListener() {
+		
+		@Override
+		public void onQueryGroupMembersComplete(ECError error, List<ECGroupMember> list) {
+			if(error.errorCode==200&&list!=null){
+				BaseResponse bp=new BaseResponse();
+				bp.setListmembers(list);
+				Message msg=new Message();
+				msg.obj=bp;
+				msg.what=306;
+				msgHandle.sendMessage(msg);
+			}else{
+				Message msg=new Message();
+				msg.obj=error.errorCode;
+				msg.what=293;
+				msgHandle.sendMessage(msg);
+			}
+			
+		}
+	});
+	}
+	protected void setsearchPublicGroups(ECGroupMatch matchingCriteria){
+		groupManager.searchPublicGroups(matchingCriteria, new ECGroupManager.OnSearchPublicGroupsListener() {
+			
+			@Override
+			public void onSearchPublicGroupsComplete(ECError error, List<ECGroup>   list) {
+				if(error.errorCode==200&&list!=null){
+					BaseResponse bp=new BaseResponse();
+					bp.setListgroups(list);
+					Message msg=new Message();
+					msg.obj=bp;
+					msg.what=307;
+					msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+					msgHandle.sendMessage(msg);
+				}
+				
+			}
+		});
+	}
+	protected void setGroupMessageOption(ECGroupOption material){
+		groupManager.setGroupMessageOption(material, new  ECGroupManager.OnSetGroupMessageOptionListener() {
+			
+			@Override
+			public void onSetGroupMessageOptionComplete(ECError error,
+					String groupId) {
+				if(error.errorCode==200){
+					Message msg=new Message();
+					msg.obj=groupId;
+					msg.what=308;
+					msgHandle.sendMessage(msg);
+				}else{
+					Message msg=new Message();
+					msg.obj=error.errorCode;
+					msg.what=293;
+					msgHandle.sendMessage(msg);
+				}
+				
+			}
+		});
+	}
+  protected void setqueryOwnGroups(){
+	  groupManager.queryOwnGroups(new ECGroupManager.OnQueryOwnGroupsListener() {
+		
+		@Override
+		public void onQueryOwnGroupsComplete(ECError error, List<ECGroup>   list) {
+			if(200 == error.errorCode){
+				BaseResponse bp=new BaseResponse();
+				bp.setListgroups(list);
+				Message msg=new Message();
+				msg.obj=bp;
+				msg.what=309;
+				msgHandle.sendMessage(msg);
+			}else{
+				Message msg=new Message();
+				msg.obj=error.errorCode;
+				msg.what=293;
+				msgHandle.sendMessage(msg);    
+			}
+			
+		}
+	});
+  }
+  protected void setqueryOwnGroups(ECGroupManager.Target target){
+	  groupManager.queryOwnGroups(target,new ECGroupManager.OnQueryOwnGroupsListener() {
+		
+		@Override
+		public void onQueryOwnGroupsComplete(ECError error, List<ECGroup>   list) {
+        if(200 == error.errorCode){
+        	BaseResponse bp=new BaseResponse();
+			bp.setListgroups(list);
+			Message msg=new Message();
+			msg.obj=bp;
+			msg.what=309;
+			msgHandle.sendMessage(msg);
+		}else{
+			Message msg=new Message();
+			msg.obj=error.errorCode;
+			msg.what=293;
+			msgHandle.sendMessage(msg);    
+		}
+			
+		}
+	});
+  }
+	
+}
