@@ -67,7 +67,9 @@ public void setDirection(ECMessage.Direction paramDirection){
  public void setBody(ECMessageBody paramECMessageBody){
 	msg.setBody(paramECMessageBody);
 	//这里添加统计，统计发消息、文件、voice
-	if(!this.isPeerChat()&&this.type==ECMessage.Type.TXT){
+	if(!this.isPeerChat()&&this.type==ECMessage.Type.TXT&&this.userdata!=null){
+		helper.savaoffline("900030.2900156");//点对点透传消息
+	}else if(!this.isPeerChat()&&this.type==ECMessage.Type.TXT){
 		helper.savaoffline("900030.2900148");//点对点，发文本消息；
 	}else if(!this.isPeerChat()&&this.type==ECMessage.Type.IMAGE){
 		helper.savaoffline("900030.2900149");//点对点，发图片消息；
@@ -83,8 +85,6 @@ public void setDirection(ECMessage.Direction paramDirection){
 		helper.savaoffline("900030.2900154");//群组发文件消息；
 	}else if(this.isPeerChat()&&this.type==ECMessage.Type.VOICE){
 		helper.savaoffline("900030.2900155");//群组发voice消息；
-	}else if(!this.isPeerChat()&&this.type==ECMessage.Type.TXT&&this.userdata!=null){
-		helper.savaoffline("900030.2900156");//点对点透传消息
 	}
 	
 	
