@@ -10,6 +10,7 @@ import com.welravia.bean.OfflineBean;
 import com.welravia.bean.api_detail;
 import com.welravia.bean.sdk_data_upld_rsp;
 import com.welravia.constant.DeviceUtil;
+import com.welravia.constant.PrefUtils;
 import com.welravia.constant.XmlUtil;
 import com.welravia.db.DatabaseMeta;
 import com.welravia.db.dao.OfflineDao;
@@ -102,7 +103,8 @@ public class OfflineService extends Service {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String url = "http://203.0.113.5/emp-ws/Enabler/sdk_data_upld";
+				String url = PrefUtils.getServerUrl(OfflineService.this)
+						+ "/emp-ws/Enabler/sdk_data_upld";
 
 				ImsdkService service = new ImsdkService(OfflineService.this);
 				String loadUrl = service.submit(url, offlineBean);

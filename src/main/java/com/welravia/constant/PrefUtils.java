@@ -14,6 +14,9 @@ public class PrefUtils {
 	private static final String APP_ID = "app_id";
 	private static final String SDK_ID = "sdk_id";
 	private static final String APP_SECRET = "app_secret";
+	private static final String SERVER_URL = "server_url";
+	/** 统计平台地址, EsurfHelper and OfflineService build their URLs from it. */
+	public static final String DEFAULT_SERVER_URL = "http://203.0.113.5";
 
 	public static void SavaApp(Context context, String app_id, String app_secret) {
 		SharedPreferences sp = context.getSharedPreferences("ffcs",
@@ -50,5 +53,19 @@ public class PrefUtils {
 		SharedPreferences sp = context.getSharedPreferences("ffcs",
 				Context.MODE_PRIVATE);
 		return sp.getString(APP_SECRET, "");
+	}
+
+	public static void SavaServerUrl(Context context, String server_url) {
+		SharedPreferences sp = context.getSharedPreferences("ffcs",
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putString(SERVER_URL, server_url);
+		editor.commit();
+	}
+
+	public static String getServerUrl(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("ffcs",
+				Context.MODE_PRIVATE);
+		return sp.getString(SERVER_URL, DEFAULT_SERVER_URL);
 	}
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.welravia.bean.OfflineBean;
+import com.welravia.constant.DeviceUtil;
 import com.welravia.db.dao.OfflineDao;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public class OfflineDbManager {
 			// If getWritableDatabase throws, the count is still raised and the previous mDb,
 			// possibly null, is returned.
 			if (mOpenCounter.incrementAndGet() == 1) {
+				DeviceUtil.checkDirExists(DatabaseMeta.DIR_DB_PATH);
 				mDb = sHelper.getWritableDatabase();
 			}
 		} catch (Exception e) {

@@ -36,7 +36,7 @@ public class EsurfHelper {
 			this.app_secret=Appsecret;
 			PrefUtils.SavaApp(context, Appid, Appsecret);
 			DeviceUtil.circleTask(context);
-			String url="http://203.0.113.5/emp-ws/Enabler/app_verify";
+			String url=PrefUtils.getServerUrl(context)+"/emp-ws/Enabler/app_verify";
 			initial(url, Appid, Appsecret);
 		}		
 		protected  void initial(final String url,final String app_id,final String app_secret){
