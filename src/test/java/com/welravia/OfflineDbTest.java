@@ -67,6 +67,16 @@ public class OfflineDbTest extends DeviceTestBase {
 		return bean;
 	}
 
+	/** every field as bean(uuid) set it */
+	private static void assertWhole(String uuid, OfflineBean bean) {
+		assertEquals(uuid, bean.getUUID());
+		assertEquals("900030.2900143", bean.getAPI_ID());
+		assertEquals("2026-12-16 10:00:00", bean.getCALL_TIME());
+		assertEquals("2026-12-16 10:00:01", bean.getCREATED_TIME());
+		assertEquals("0", bean.getCALL_RESULT());
+		assertEquals("1", bean.getSTATE());
+	}
+
 	@Test
 	public void upgradeKeepsPendingRowsAndDowngradeDropsThem() {
 		String path = new File(app.getCacheDir(), "offline_upgrade").getPath();
@@ -78,13 +88,7 @@ public class OfflineDbTest extends DeviceTestBase {
 		List<OfflineBean> kept = OfflineDao.queryOldDatas(v3.getWritableDatabase());
 		v3.close();
 		assertEquals(2, kept.size());
-		OfflineBean a = kept.get(0);
-		assertEquals("a", a.getUUID());
-		assertEquals("900030.2900143", a.getAPI_ID());
-		assertEquals("2026-12-16 10:00:00", a.getCALL_TIME());
-		assertEquals("2026-12-16 10:00:01", a.getCREATED_TIME());
-		assertEquals("0", a.getCALL_RESULT());
-		assertEquals("1", a.getSTATE());
+		assertWhole("a", kept.get(0));
 
 		OfflineDBHelper v1 = new OfflineDBHelper(app, path, null, 1);
 		SQLiteDatabase db = v1.getWritableDatabase();
@@ -125,11 +129,6 @@ public class OfflineDbTest extends DeviceTestBase {
 		parcel.setDataPosition(0);
 		OfflineBean copy = OfflineBean.CREATOR.createFromParcel(parcel);
 		parcel.recycle();
-		assertEquals("c", copy.getUUID());
-		assertEquals("900030.2900143", copy.getAPI_ID());
-		assertEquals("2026-12-16 10:00:00", copy.getCALL_TIME());
-		assertEquals("2026-12-16 10:00:01", copy.getCREATED_TIME());
-		assertEquals("0", copy.getCALL_RESULT());
-		assertEquals("1", copy.getSTATE());
+		assertWhole("c", copy);
 	}
 }
