@@ -38,7 +38,7 @@ public class SettingsAndDeviceTest extends DeviceTestBase {
 	}
 
 	@Test
-	public void networkChecksPreferMobileAndTellNoneFromError() {
+	public void networkChecksPreferMobileThenWifi() {
 		network(true, true);
 		assertTrue(DeviceUtil.hasNet(app));
 		assertEquals(1, DeviceUtil.isConnectInternet(app));
@@ -50,11 +50,12 @@ public class SettingsAndDeviceTest extends DeviceTestBase {
 		assertFalse(DeviceUtil.hasNet(app));
 		assertEquals(-1, DeviceUtil.isConnectInternet(app));
 		assertEquals(-1, SystemUtils.isConnectInternet(app));
-		// with no mobile entry at all DeviceUtil reports an error, SystemUtils goes on to wifi
+		// a wifi-only device has no mobile entry at all: both go on to wifi
+		network(false, true);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-		assertEquals(0, DeviceUtil.isConnectInternet(app));
-		assertEquals(-1, SystemUtils.isConnectInternet(app));
+		assertEquals(2, DeviceUtil.isConnectInternet(app));
+		assertEquals(2, SystemUtils.isConnectInternet(app));
 	}
 
 	@Test

@@ -62,17 +62,17 @@ public class DeviceUtil {
 			ConnectivityManager conMan = (ConnectivityManager) act
 					.getApplicationContext().getSystemService(
 							Context.CONNECTIVITY_SERVICE);
-			// mobile 3G Data Network
-			NetworkInfo.State mobile = conMan.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			// mobile 3G Data Network; a device without that radio has no entry for it
+			NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 			// Mobile is checked first, so a device on both mobile and wifi reports 1.
 			if (mobile == NetworkInfo.State.CONNECTED) {
 				// mobile
 				return 1;
 			} else {
 				// wifi
-				NetworkInfo.State wifi = conMan.getNetworkInfo(
-						ConnectivityManager.TYPE_WIFI).getState();
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 				if (wifi == NetworkInfo.State.CONNECTED) {
 					return 2;
 				} else {
