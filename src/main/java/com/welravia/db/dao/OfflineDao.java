@@ -106,8 +106,9 @@ public class OfflineDao {
 			db.execSQL(sql, new Object[] { offlineInfo.getUUID(),
 					offlineInfo.getAPI_ID(), offlineInfo.getCALL_TIME(),
 					offlineInfo.getCALL_RESULT() });
-			mMgr.closeDatabase();
 		} catch (Exception e) {
+		} finally {
+			mMgr.closeDatabase();
 		}
 	}
 
@@ -153,10 +154,10 @@ public class OfflineDao {
 			SQLiteDatabase db = mMgr.openDatabase();
 
 			db.execSQL(deleteSql);
-
-			mMgr.closeDatabase();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			mMgr.closeDatabase();
 		}
 	}
 
