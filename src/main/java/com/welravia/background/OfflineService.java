@@ -46,9 +46,11 @@ public class OfflineService extends Service {
 			 * 查询离线数据提交到服务器
 			 */
 			submitOfflineInfos();
+		} else {
+			stopSelf();
 		}
 		// START_STICKY lets the system restart the service after it is killed. A restart with a
-		// null intent skips the upload until the next alarm.
+		// null intent skips the upload and stops until the next alarm.
 		return START_STICKY;
 	}
 
@@ -57,14 +59,16 @@ public class OfflineService extends Service {
 	 */
 	private void submitOfflineInfos() {
 		// The checks run in order: network, then database directory, then stored rows. Any failure
-		// returns without uploading, and the rows stay for a later run.
+		// returns without uploading and stops the service, and the rows stay for a later run.
 		if (!DeviceUtil.hasNet(this)) {
 			System.out.println("网络连接异常!");
+			stopSelf();
 			return;
 		}
 
 		if (!DeviceUtil.checkDirExists(DatabaseMeta.DIR_DB_PATH)) {
 			System.out.println("找不到数据库");
+			stopSelf();
 			return;
 		}
 		// mDao is kept in a field because onPostExecute uses the same DAO later to delete the
@@ -73,6 +77,7 @@ public class OfflineService extends Service {
 		List<OfflineBean> list = mDao.queryOfflineInfo();
 		if (list.size() <= 0) {
 			System.out.println("没数据!");
+			stopSelf();
 			return;
 		}
 		System.out.println("size==>" + list.size());
@@ -131,6 +136,7 @@ public class OfflineService extends Service {
 				} else {
 					System.out.println("网络异常!");
 				}
+				stopSelf();
 			}
 		}.execute();
 	}
