@@ -18,8 +18,8 @@ public class EmpECChatManager {
     public ECChatManager manager;
     private Context mContext;
     /**
-     * Shared by all pending callbacks. Each public call replaces it, and a callback posts to
-     * whichever handler is current when it completes.
+     * The handler of the latest call. Each SDK listener keeps the one that was current when it
+     * was made, so a call's result reaches that call's handler.
      */
     private Handler msgHandle;
     private EsurfHelper helper;
@@ -71,6 +71,7 @@ public class EmpECChatManager {
     protected void setIndPersonInfoPersonInfo(String nickName, PersonInfo.Sex sex, final String birth) {
 
         manager.setPersonInfo(nickName, sex, birth, new ECChatManager.OnSetPersonInfoListener() {
+            private final Handler msgHandle = EmpECChatManager.this.msgHandle;
             @Override
             public void onSetPersonInfoComplete(ECError error, int version) {
                 // SDK API调用成功
@@ -96,6 +97,7 @@ public class EmpECChatManager {
 
         // This overload goes through the static ECDevice call, not through manager.
         ECDevice.setPersonInfo(info, new ECChatManager.OnSetPersonInfoListener() {
+            private final Handler msgHandle = EmpECChatManager.this.msgHandle;
             @Override
             public void onSetPersonInfoComplete(ECError error, int version) {
                 // SDK API调用成功
@@ -118,6 +120,7 @@ public class EmpECChatManager {
     protected void getIndPersonInfo() {
 
         manager.getPersonInfo(new ECChatManager.OnGetPersonInfoListener() {
+            private final Handler msgHandle = EmpECChatManager.this.msgHandle;
             @Override
             public void onGetPersonInfoComplete(ECError error, PersonInfo info) {
                 // SDK API调用成功
@@ -146,6 +149,7 @@ public class EmpECChatManager {
 
         // The static ECDevice call is used here; the no-argument overload goes through manager.
         ECDevice.getPersonInfo(username, new ECChatManager.OnGetPersonInfoListener() {
+            private final Handler msgHandle = EmpECChatManager.this.msgHandle;
             @Override
             public void onGetPersonInfoComplete(ECError error, PersonInfo info) {
                 // SDK API调用成功

@@ -89,6 +89,7 @@ public class EmpGroupManager {
 	}
 	protected void setcreateGroup(ECGroup ecGroup){
 		groupManager.createGroup(ecGroup,new  ECGroupManager.OnCreateGroupListener(){
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			@Override
 			public void onCreateGroupComplete(ECError error, ECGroup group) {
 				if(error.errorCode==200){
@@ -109,6 +110,7 @@ public class EmpGroupManager {
 	}
 	protected void setjoinGroup(String groupId,String declareddata){
 		groupManager.joinGroup(groupId, declareddata, new ECGroupManager.OnJoinGroupListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onJoinGroupComplete(ECError error, String groupId) {
@@ -129,6 +131,7 @@ public class EmpGroupManager {
 	}
 	protected void setinviteJoinGroup(String groupId,String declared,String[] member,ECGroupManager.InvitationMode confirm){
 		groupManager.inviteJoinGroup(groupId, declared, member, confirm,new ECGroupManager.OnInviteJoinGroupListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onInviteJoinGroupComplete(ECError error, String groupId,String[] member) {
@@ -151,6 +154,7 @@ public class EmpGroupManager {
 	}
 	protected void setquitGroup(String groupId){
 		groupManager.quitGroup(groupId, new ECGroupManager.OnQuitGroupListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onQuitGroupComplete(ECError error, String groupId) {
@@ -171,6 +175,7 @@ public class EmpGroupManager {
 	}
 	protected void setdeleteGroupMember(String grouId,String member){
 	   groupManager.deleteGroupMember(grouId, member, new ECGroupManager.OnDeleteGroupMembersListener() {
+		private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 		
 		@Override
 		public void onDeleteGroupMembersComplete(ECError error, String groupId,
@@ -195,6 +200,7 @@ public class EmpGroupManager {
 	}
 	protected void setdeleteGroup(String groupId){
 		groupManager.deleteGroup(groupId, new ECGroupManager.OnDeleteGroupListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onDeleteGroupComplete(ECError error, String groupId) {
@@ -215,6 +221,7 @@ public class EmpGroupManager {
 	}
 	protected void setqueryGroupMembers(String groupId){
 	    groupManager.queryGroupMembers(groupId, new ECGroupManager.OnQueryGroupMembersListener() {
+		private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 		
 		@Override
 		public void onQueryGroupMembersComplete(ECError error, List<ECGroupMember> list) {
@@ -237,6 +244,7 @@ public class EmpGroupManager {
 	}
 	protected void setsearchPublicGroups(ECGroupMatch matchingCriteria){
 		groupManager.searchPublicGroups(matchingCriteria, new ECGroupManager.OnSearchPublicGroupsListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onSearchPublicGroupsComplete(ECError error, List<ECGroup>   list) {
@@ -259,6 +267,7 @@ public class EmpGroupManager {
 	}
 	protected void setGroupMessageOption(ECGroupOption material){
 		groupManager.setGroupMessageOption(material, new  ECGroupManager.OnSetGroupMessageOptionListener() {
+			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
 			public void onSetGroupMessageOptionComplete(ECError error,
@@ -280,6 +289,7 @@ public class EmpGroupManager {
 	}
   protected void setqueryOwnGroups(){
 	  groupManager.queryOwnGroups(new ECGroupManager.OnQueryOwnGroupsListener() {
+		private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 		
 		@Override
 		public void onQueryOwnGroupsComplete(ECError error, List<ECGroup>   list) {
@@ -302,6 +312,7 @@ public class EmpGroupManager {
   }
   protected void setqueryOwnGroups(ECGroupManager.Target target){
 	  groupManager.queryOwnGroups(target,new ECGroupManager.OnQueryOwnGroupsListener() {
+		private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 		
 		@Override
 		public void onQueryOwnGroupsComplete(ECError error, List<ECGroup>   list) {
