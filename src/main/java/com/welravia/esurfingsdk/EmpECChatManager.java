@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.welravia.bean.BaseResponse;
+import com.welravia.constant.Constants;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
@@ -76,17 +77,17 @@ public class EmpECChatManager {
             public void onSetPersonInfoComplete(ECError error, int version) {
                 // SDK API调用成功
                 if (200 == error.errorCode) {
-                    // errorCode 200 is success: what=310 with the new version as obj. Any other
-                    // code posts what=293 with errorCode as obj.
+                    // errorCode 200 is success: SETPERSONINFO_SUCCESS with the new version as
+                    // obj. Any other code posts RESULT_FAILURE with errorCode as obj.
                     Message message = new Message();
                     message.obj=version;
-                    message.what= 310;
+                    message.what= Constants.SETPERSONINFO_SUCCESS;
                     msgHandle.sendMessage(message);
                     return;
                 }
                 Message message = new Message();
                 message.obj=error.errorCode;
-                message.what= 293;
+                message.what= Constants.RESULT_FAILURE;
                 msgHandle.sendMessage(message);
             }
         });
@@ -104,13 +105,13 @@ public class EmpECChatManager {
                 if (200 == error.errorCode) {
                     Message message = new Message();
                     message.obj=version;
-                    message.what= 310;
+                    message.what= Constants.SETPERSONINFO_SUCCESS;
                     msgHandle.sendMessage(message);
                     return;
                 }
                 Message message = new Message();
                 message.obj=error.errorCode;
-                message.what= 293;
+                message.what= Constants.RESULT_FAILURE;
                 msgHandle.sendMessage(message);
             }
         });
@@ -126,18 +127,18 @@ public class EmpECChatManager {
                 // SDK API调用成功
                 if (200 == error.errorCode) {
                     // On success the PersonInfo is wrapped in a BaseResponse and posted with
-                    // what=311. Failures use what=293, as in the setters.
+                    // GETPERSONINFO_SUCCESS. Failures use RESULT_FAILURE, as in the setters.
                     final BaseResponse res = new BaseResponse();
                     res.setInfo(info);
                     Message message = new Message();
                     message.obj=res;
-                    message.what= 311;
+                    message.what= Constants.GETPERSONINFO_SUCCESS;
                     msgHandle.sendMessage(message);
                     return;
                 }
                 Message message = new Message();
                 message.obj=error.errorCode;
-                message.what= 293;
+                message.what= Constants.RESULT_FAILURE;
                 msgHandle.sendMessage(message);
             }
         });
@@ -158,13 +159,13 @@ public class EmpECChatManager {
                     res.setInfo(info);
                     Message message = new Message();
                     message.obj=res;
-                    message.what= 311;
+                    message.what= Constants.GETPERSONINFO_SUCCESS;
                     msgHandle.sendMessage(message);
                     return;
                 }
                 Message message = new Message();
                 message.obj=error.errorCode;
-                message.what= 293;
+                message.what= Constants.RESULT_FAILURE;
                 msgHandle.sendMessage(message);
             }
         });

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.welravia.bean.BaseResponse;
+import com.welravia.constant.Constants;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
@@ -95,12 +96,12 @@ public class EmpGroupManager {
 				if(error.errorCode==200){
 					Message msg=new Message();
 					msg.obj=group;
-					msg.what=294;
+					msg.what=Constants.CREATE_SUCCESS;
 			     	msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 			     	msgHandle.sendMessage(msg);
 				}
 				
@@ -117,12 +118,12 @@ public class EmpGroupManager {
 				 if(200 == error.errorCode||590017==error.errorCode){ 
 					 Message msg=new Message();
 					 msg.obj=groupId;
-					 msg.what=295;
+					 msg.what=Constants.JOIN_SUCCESS;
 				     msgHandle.sendMessage(msg);
 				 }else{
 					 Message msg=new Message();
 					 msg.obj=error.errorCode;
-					 msg.what=293;
+					 msg.what=Constants.RESULT_FAILURE;
 				     msgHandle.sendMessage(msg);
 				 }
 				
@@ -141,12 +142,12 @@ public class EmpGroupManager {
 					bp.setArraymembers(member);
 					Message msg=new Message();
 					msg.obj=bp;
-					msg.what=296;
+					msg.what=Constants.INVITE_SUCCESS;
 					msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 					msgHandle.sendMessage(msg);
 				}
 			}
@@ -161,12 +162,12 @@ public class EmpGroupManager {
 				if(error.errorCode==200){
 					Message msg=new Message();
 					msg.obj=groupId;
-					msg.what=297;
+					msg.what=Constants.QUIT_SUCCESS;
 					msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 					msgHandle.sendMessage(msg);
 				}
 				
@@ -186,12 +187,12 @@ public class EmpGroupManager {
 				bp.setMembers(member);
 				Message msg=new Message();
 				msg.obj=bp;
-				msg.what=304;
+				msg.what=Constants.DELETE_MEMBER_SUCCESS;
 				msgHandle.sendMessage(msg);
 			}else{
 				Message msg=new Message();
 				msg.obj=error.errorCode;
-				msg.what=293;
+				msg.what=Constants.RESULT_FAILURE;
 				msgHandle.sendMessage(msg);
 			}
 			
@@ -207,12 +208,12 @@ public class EmpGroupManager {
 				if(error.errorCode==200){
 					Message msg=new Message();
 					msg.obj=groupId;
-					msg.what=305;
+					msg.what=Constants.DELETE_SUCCESS;
 					msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 					msgHandle.sendMessage(msg);
 				}
 				
@@ -230,12 +231,12 @@ public class EmpGroupManager {
 				bp.setListmembers(list);
 				Message msg=new Message();
 				msg.obj=bp;
-				msg.what=306;
+				msg.what=Constants.QUERY_MEMBERS_SUCCESS;
 				msgHandle.sendMessage(msg);
 			}else{
 				Message msg=new Message();
 				msg.obj=error.errorCode;
-				msg.what=293;
+				msg.what=Constants.RESULT_FAILURE;
 				msgHandle.sendMessage(msg);
 			}
 			
@@ -253,12 +254,12 @@ public class EmpGroupManager {
 					bp.setListgroups(list);
 					Message msg=new Message();
 					msg.obj=bp;
-					msg.what=307;
+					msg.what=Constants.SEARCHPUBLIC_SUCCESS;
 					msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 					msgHandle.sendMessage(msg);
 				}
 				
@@ -275,12 +276,12 @@ public class EmpGroupManager {
 				if(error.errorCode==200){
 					Message msg=new Message();
 					msg.obj=groupId;
-					msg.what=308;
+					msg.what=Constants.MESSAGEOPTION_SUCCESS;
 					msgHandle.sendMessage(msg);
 				}else{
 					Message msg=new Message();
 					msg.obj=error.errorCode;
-					msg.what=293;
+					msg.what=Constants.RESULT_FAILURE;
 					msgHandle.sendMessage(msg);
 				}
 				
@@ -298,12 +299,12 @@ public class EmpGroupManager {
 				bp.setListgroups(list);
 				Message msg=new Message();
 				msg.obj=bp;
-				msg.what=309;
+				msg.what=Constants.QUERYOWN_SUCCESS;
 				msgHandle.sendMessage(msg);
 			}else{
 				Message msg=new Message();
 				msg.obj=error.errorCode;
-				msg.what=293;
+				msg.what=Constants.RESULT_FAILURE;
 				msgHandle.sendMessage(msg);    
 			}
 			
@@ -321,12 +322,12 @@ public class EmpGroupManager {
 			bp.setListgroups(list);
 			Message msg=new Message();
 			msg.obj=bp;
-			msg.what=309;
+			msg.what=Constants.QUERYOWN_SUCCESS;
 			msgHandle.sendMessage(msg);
 		}else{
 			Message msg=new Message();
 			msg.obj=error.errorCode;
-			msg.what=293;
+			msg.what=Constants.RESULT_FAILURE;
 			msgHandle.sendMessage(msg);    
 		}
 			
