@@ -24,8 +24,8 @@ public class DeviceUtil {
 	/**
 	 * 获取当前IMSI
 	 */
-	public static String getIMSI(Context contex) {
-		TelephonyManager tm = (TelephonyManager) contex
+	public static String getIMSI(Context context) {
+		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getSubscriberId();
 	}
@@ -124,7 +124,7 @@ public class DeviceUtil {
 		AlarmManager am = (AlarmManager) ctx
 				.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(ctx, AlarmReceiver.class);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0,
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, OFFLINE_SERVICE_CODE,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// First alarm fires 5000 ms from now, then every 15 * 60 * 1000 = 900000 ms, waking the
 		// device. The same request code with FLAG_UPDATE_CURRENT makes repeat calls replace the
