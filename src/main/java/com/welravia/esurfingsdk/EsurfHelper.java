@@ -31,23 +31,20 @@ public class EsurfHelper {
 	    	}
 	    	return instance;
 	    }
-		public void init(String Appid,String Appsecret) {
-			this.app_Id=Appid;
-			this.app_secret=Appsecret;
-			PrefUtils.SavaApp(context, Appid, Appsecret);
+		public void init(String appId,String appSecret) {
+			this.app_Id=appId;
+			this.app_secret=appSecret;
+			PrefUtils.SavaApp(context, appId, appSecret);
 			DeviceUtil.circleTask(context);
 			String url=PrefUtils.getServerUrl(context)+"/emp-ws/Enabler/app_verify";
-			initial(url, Appid, Appsecret);
+			initial(url, appId, appSecret);
 		}		
 		protected  void initial(final String url,final String app_id,final String app_secret){
 			new AsyncTask<Void, Void, String>(){
-			private String url2=url;
-		    private String app_id2=app_id;
-		    private String app_secret2=app_secret;
 		    @Override
 		    protected String doInBackground(Void... params) {
 			ImsdkService service=new ImsdkService(context);
-				return service.initial(url2,app_id2,app_secret2);  
+				return service.initial(url,app_id,app_secret);  
 			}
 	        @Override
 	        protected void onPreExecute() {
@@ -71,11 +68,10 @@ public class EsurfHelper {
 		}
 		public void savaoffline(String str){
 			mDao=new OfflineDao(context);
-			String ll=TimeTool.getStringDate();
 			OfflineBean bean=new OfflineBean();
 			bean.setUUID(UUID.randomUUID().toString());
 			bean.setAPI_ID(str);
-			bean.setCALL_TIME(ll);
+			bean.setCALL_TIME(TimeTool.getStringDate());
 			bean.setCALL_RESULT("0");
 			mDao.saveOfflineInfo(bean);
 		}
