@@ -112,8 +112,7 @@ public class OfflineService extends Service {
 						+ "/emp-ws/Enabler/sdk_data_upld";
 
 				ImsdkService service = new ImsdkService(OfflineService.this);
-				String loadUrl = service.submit(url, offlineBean);
-				return loadUrl;
+				return service.submit(url, offlineBean);
 			}
 
 			@Override

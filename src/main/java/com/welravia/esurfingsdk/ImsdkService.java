@@ -30,8 +30,7 @@ public class ImsdkService {
 			String result=XmlUtil.simpleobject2xml(sdk_app);
 			BasicNameValuePair pair=new BasicNameValuePair("", result);
 			HttpConnection connection=new HttpConnection(ctx);
-			String xml=connection.postContentByHttpUrlConnection(url, pair);
-		   return xml;
+			return connection.postContentByHttpUrlConnection(url, pair);
 		  
 	  }
 	  public String submit(String url,List<api_detail> list){
@@ -48,7 +47,6 @@ public class ImsdkService {
 			String result=XmlUtil.simpleobject2xml(bean,new api_detail());
 			BasicNameValuePair pair=new BasicNameValuePair("", result);
 			HttpConnection connection=new HttpConnection(ctx);
-			String xml=connection.postContentByHttpUrlConnection(url, pair);
-		   return xml;
+			return connection.postContentByHttpUrlConnection(url, pair);
 		  }
 }
