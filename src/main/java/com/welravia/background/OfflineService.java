@@ -83,22 +83,22 @@ public class OfflineService extends Service {
 		System.out.println("size==>" + list.size());
 		// Only api id, call time and result are sent. uuid stays in the OfflineBean list and is
 		// used only to delete the rows afterwards.
-		List<api_detail> offlineBean = new ArrayList<api_detail>();
+		List<api_detail> details = new ArrayList<api_detail>();
 		for (int i = 0; i < list.size(); i++) {
 			api_detail detail = new api_detail();
 			detail.setApi_id(list.get(i).getAPI_ID());
 			detail.setCall_time(list.get(i).getCALL_TIME());
 			detail.setCall_result(list.get(i).getCALL_RESULT());
 
-			offlineBean.add(detail);
+			details.add(detail);
 		}
-		submit(offlineBean, list);
+		submit(details, list);
 	}
 
 	/**
 	 * 离线提交数据
 	 */
-	private void submit(final List<api_detail> offlineBean,
+	private void submit(final List<api_detail> details,
 			final List<OfflineBean> offlineBeans) {
 		new AsyncTask<Void, Void, String>() {
 			@Override
@@ -112,7 +112,7 @@ public class OfflineService extends Service {
 						+ "/emp-ws/Enabler/sdk_data_upld";
 
 				ImsdkService service = new ImsdkService(OfflineService.this);
-				return service.submit(url, offlineBean);
+				return service.submit(url, details);
 			}
 
 			@Override
@@ -144,14 +144,14 @@ public class OfflineService extends Service {
 	 * 提取离线所有UUID
 	 */
 	private String UUID(List<OfflineBean> list) {
-		String Img_Id = "";
+		String uuids = "";
 		// Builds a quoted, comma-separated list. For example, uuids a and b give 'a','b'.
 		for (int i = 0; i < list.size(); i++) {
 			if (i > 0 && i < list.size()) {
-				Img_Id += ",";
+				uuids += ",";
 			}
-			Img_Id += "'" + list.get(i).getUUID() + "'";
+			uuids += "'" + list.get(i).getUUID() + "'";
 		}
-		return Img_Id;
+		return uuids;
 	}
 }
