@@ -43,14 +43,14 @@ public class EmpECChatManager {
         // Logged before the SDK call, so it is recorded even if the call fails. Both setPersonInfo
         // overloads use the same id.
         helper.savaoffline("900030.2900167");
-        setIndPersonInfoPersonInfo(nickName,sex,birth);
+        setIndPersonInfo(nickName,sex,birth);
 
     }
 
     public void setPersonInfo(PersonInfo info,Handler handler){
         msgHandle=handler;
         helper.savaoffline("900030.2900167");
-        setIndPersonInfoPersonInfo(info);
+        setIndPersonInfo(info);
 
     }
 
@@ -69,7 +69,7 @@ public class EmpECChatManager {
 
     }
 
-    protected void setIndPersonInfoPersonInfo(String nickName, PersonInfo.Sex sex, final String birth) {
+    protected void setIndPersonInfo(String nickName, PersonInfo.Sex sex, final String birth) {
 
         manager.setPersonInfo(nickName, sex, birth, new ECChatManager.OnSetPersonInfoListener() {
             private final Handler msgHandle = EmpECChatManager.this.msgHandle;
@@ -94,7 +94,7 @@ public class EmpECChatManager {
 
     }
 
-    protected void setIndPersonInfoPersonInfo(PersonInfo info) {
+    protected void setIndPersonInfo(PersonInfo info) {
 
         // This overload goes through the static ECDevice call, not through manager.
         ECDevice.setPersonInfo(info, new ECChatManager.OnSetPersonInfoListener() {
