@@ -52,10 +52,10 @@ public class EmpGroupManager {
 		this.setquitGroup(groupId);
 		
 	}
-	public void deleteGroupMember(String grouId,String member,Handler mhandle){
+	public void deleteGroupMember(String groupId,String member,Handler mhandle){
 		this.msgHandle=mhandle;
 		helper.savaoffline("900030.2900161");//删除群成员
-		this.setdeleteGroupMember(grouId, member);
+		this.setdeleteGroupMember(groupId, member);
 	}
     public void deleteGroup(String groupId,Handler mhandle){
     	this.msgHandle=mhandle;
@@ -174,8 +174,8 @@ public class EmpGroupManager {
 			}
 		});
 	}
-	protected void setdeleteGroupMember(String grouId,String member){
-	   groupManager.deleteGroupMember(grouId, member, new ECGroupManager.OnDeleteGroupMembersListener() {
+	protected void setdeleteGroupMember(String groupId,String member){
+	   groupManager.deleteGroupMember(groupId, member, new ECGroupManager.OnDeleteGroupMembersListener() {
 		private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 		
 		@Override
@@ -266,8 +266,8 @@ public class EmpGroupManager {
 			}
 		});
 	}
-	protected void setGroupMessageOption(ECGroupOption material){
-		groupManager.setGroupMessageOption(material, new  ECGroupManager.OnSetGroupMessageOptionListener() {
+	protected void setGroupMessageOption(ECGroupOption option){
+		groupManager.setGroupMessageOption(option, new  ECGroupManager.OnSetGroupMessageOptionListener() {
 			private final Handler msgHandle = EmpGroupManager.this.msgHandle;
 			
 			@Override
