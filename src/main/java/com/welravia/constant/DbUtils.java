@@ -24,13 +24,13 @@ public class DbUtils {
 	 */
 	public static <T> List<T> cursorToEntity(Class<T> cls, Cursor cur) {
 		List<T> datas = new ArrayList<T>();
-		Map<String, Field> filedMaps = getAnnotationAndField(cls);
+		Map<String, Field> fieldMaps = getAnnotationAndField(cls);
 		try {
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					T object = (T) cls.newInstance();
+					T object = cls.newInstance();
 					for (int i = 0; i < cur.getColumnCount(); i++) {
-						Field field = filedMaps.get(cur.getColumnName(i));
+						Field field = fieldMaps.get(cur.getColumnName(i));
 						if (field == null)
 							continue;
 						Method setMethod = getColumnSetMethod(cls, field);
@@ -40,7 +40,7 @@ public class DbUtils {
 							setMethod.invoke(object, new Object[] { value });
 						}
 					}
-					datas.add((T) object);
+					datas.add(object);
 				}
 			}
 		} catch (Exception e) {
@@ -61,13 +61,13 @@ public class DbUtils {
 		// Reads only the next row. Returns null for a null or exhausted cursor. If an exception
 		// occurs partway through a row, the partly filled object is returned.
 		T data = null;
-		Map<String, Field> filedMaps = getAnnotationAndField(cls);
+		Map<String, Field> fieldMaps = getAnnotationAndField(cls);
 		try {
 			if (cur != null) {
 				if (cur.moveToNext()) {
-					data = (T) cls.newInstance();
+					data = cls.newInstance();
 					for (int i = 0; i < cur.getColumnCount(); i++) {
-						Field field = filedMaps.get(cur.getColumnName(i));
+						Field field = fieldMaps.get(cur.getColumnName(i));
 						if (field == null)
 							continue;
 						Method setMethod = getColumnSetMethod(cls, field);
