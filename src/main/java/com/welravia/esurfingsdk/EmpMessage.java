@@ -20,52 +20,52 @@ public class EmpMessage {
 
 		return new EmpMessage(ctx, type);
 	}
-public void setAnonymity(boolean paramBoolean){
-	  msg.setAnonymity(paramBoolean);
+public void setAnonymity(boolean anonymity){
+	  msg.setAnonymity(anonymity);
   }
-  public void setId(long paramLong){
-	  msg.setId(paramLong);
+  public void setId(long id){
+	  msg.setId(id);
   }
-  public void setMsgId(String paramStr){
-	  msg.setMsgId(paramStr);
+  public void setMsgId(String msgId){
+	  msg.setMsgId(msgId);
   }
-  public void setMsgStatus(ECMessage.MessageStatus paramMessageStatus){
-	  msg.setMsgStatus(paramMessageStatus);
+  public void setMsgStatus(ECMessage.MessageStatus msgStatus){
+	  msg.setMsgStatus(msgStatus);
   }
-  public void setNickName(String paramStr){
-	  msg.setNickName(paramStr);
+  public void setNickName(String nickName){
+	  msg.setNickName(nickName);
   }
   public void setVersion(int version){
 	  msg.setVersion(version);
   }
   
-public void setTo(String paramStr){
-	  this.sessionid=paramStr;
-	  msg.setTo(paramStr);
+public void setTo(String to){
+	  this.sessionid=to;
+	  msg.setTo(to);
 }
-public void setUserData(String paramStr){
-	this.userdata=paramStr; //根据透传的数据判断是否为开发者透传的数据
-	msg.setUserData(paramStr);
+public void setUserData(String userData){
+	this.userdata=userData; //根据透传的数据判断是否为开发者透传的数据
+	msg.setUserData(userData);
 } 
-public void setForm(String paramStr){
-	msg.setForm(paramStr);
+public void setForm(String form){
+	msg.setForm(form);
 }
 
-public void setMsgTime(long paramLong){
-	msg.setMsgTime(paramLong);
+public void setMsgTime(long msgTime){
+	msg.setMsgTime(msgTime);
 }
-public void setSessionId(String paramStr){
-	msg.setSessionId(paramStr);
+public void setSessionId(String sessionId){
+	msg.setSessionId(sessionId);
 }
-public void setDirection(ECMessage.Direction paramDirection){
-	msg.setDirection(paramDirection);
+public void setDirection(ECMessage.Direction direction){
+	msg.setDirection(direction);
 }
- public void setType(ECMessage.Type paramType){
-	 this.type=paramType;
-	 msg.setType(paramType);
+ public void setType(ECMessage.Type type){
+	 this.type=type;
+	 msg.setType(type);
  } 
- public void setBody(ECMessageBody paramECMessageBody){
-	msg.setBody(paramECMessageBody);
+ public void setBody(ECMessageBody body){
+	msg.setBody(body);
 	//这里添加统计，统计发消息、文件、voice
 	if(!this.isPeerChat()&&this.type==ECMessage.Type.TXT&&this.userdata!=null){
 		helper.savaoffline("900030.2900156");//点对点透传消息
