@@ -26,10 +26,10 @@ public class EmpECDevice {
         return new EmpECDevice(context);
     }
 
-    public void initial(ECDevice.InitListener OnListener){
+    public void initial(ECDevice.InitListener listener){
         // Recorded before the SDK call, so the entry is written even if initialization fails.
         helper.savaoffline("900030.2900143");
-        ECDevice.initial(mContext,OnListener);
+        ECDevice.initial(mContext,listener);
     }
 
     public boolean isInitialized(){
@@ -41,19 +41,19 @@ public class EmpECDevice {
         ECDevice.login(params);
     }
 
-    public void logout(ECDevice.OnLogoutListener OnListener){
+    public void logout(ECDevice.OnLogoutListener listener){
         helper.savaoffline("900030.2900145");
-        ECDevice.logout(OnListener);
+        ECDevice.logout(listener);
     }
 
-    public void logout(ECDevice.NotifyMode notifyMode, ECDevice.OnLogoutListener OnListener){
+    public void logout(ECDevice.NotifyMode notifyMode, ECDevice.OnLogoutListener listener){
         // Both logout overloads record the same id.
         helper.savaoffline("900030.2900145");
-        ECDevice.logout(notifyMode, OnListener);
+        ECDevice.logout(notifyMode, listener);
     }
 
-    public void setNotifyOptions(ECNotifyOptions mOptions){
-        ECDevice.setNotifyOptions(mOptions);
+    public void setNotifyOptions(ECNotifyOptions options){
+        ECDevice.setNotifyOptions(options);
     }
 
     public void unInitial(){
