@@ -29,61 +29,61 @@ public class EmpGroupManager {
 	public synchronized static EmpGroupManager getEmpGroupManager(Context ctx){
 		return new EmpGroupManager(ctx);
 	}
-	public void  createGroup(ECGroup ecGroup,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void  createGroup(ECGroup ecGroup,Handler handler){
+		this.msgHandle=handler;
 		helper.savaoffline("900030.2900157");//创建群组
 		this.setcreateGroup(ecGroup);
 	}
-	public void  joinGroup(String groupId,String declareddata,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void  joinGroup(String groupId,String declareddata,Handler handler){
+		this.msgHandle=handler;
 		helper.savaoffline("900030.2900158");//加入群组申请
 		this.setjoinGroup(groupId, declareddata);
 		
 	}
-	public void inviteJoinGroup(String groupId,String declareddata,String[] member,ECGroupManager.InvitationMode confirm,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void inviteJoinGroup(String groupId,String declareddata,String[] member,ECGroupManager.InvitationMode confirm,Handler handler){
+		this.msgHandle=handler;
 		helper.savaoffline("900030.2900159");//邀请加入群组
 		this.setinviteJoinGroup(groupId, declareddata, member, confirm);
 		
 	}
-	public void quitGroup(String groupId,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void quitGroup(String groupId,Handler handler){
+		this.msgHandle=handler;
 		helper.savaoffline("900030.2900160");//退出群组
 		this.setquitGroup(groupId);
 		
 	}
-	public void deleteGroupMember(String groupId,String member,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void deleteGroupMember(String groupId,String member,Handler handler){
+		this.msgHandle=handler;
 		helper.savaoffline("900030.2900161");//删除群成员
 		this.setdeleteGroupMember(groupId, member);
 	}
-    public void deleteGroup(String groupId,Handler mhandle){
-    	this.msgHandle=mhandle;
+    public void deleteGroup(String groupId,Handler handler){
+    	this.msgHandle=handler;
     	helper.savaoffline("900030.2900162");//删除群组
 		this.setdeleteGroup(groupId);
 	}
-    public void queryGroupMembers(String groupId,Handler mhandle){
-    	this.msgHandle=mhandle;
+    public void queryGroupMembers(String groupId,Handler handler){
+    	this.msgHandle=handler;
     	helper.savaoffline("900030.2900163");//查询群组成员
 		this.setqueryGroupMembers(groupId);
 	}
-    public void searchPublicGroups(ECGroupMatch matchingCriteria,Handler mhandle){
-    	this.msgHandle=mhandle;
+    public void searchPublicGroups(ECGroupMatch matchingCriteria,Handler handler){
+    	this.msgHandle=handler;
     	helper.savaoffline("900030.2900164");//群组搜索
 		this.setsearchPublicGroups(matchingCriteria);
 	}
-    public void   GroupMessageOption(ECGroupOption option,Handler mhandle){
-    	this.msgHandle=mhandle;
+    public void   GroupMessageOption(ECGroupOption option,Handler handler){
+    	this.msgHandle=handler;
     	helper.savaoffline("900030.2900165");//消息屏蔽及接收设置
 		this.setGroupMessageOption(option);
 	}
-	public void queryOwnGroups(Handler mhandle){
-		this.msgHandle=mhandle;
+	public void queryOwnGroups(Handler handler){
+		this.msgHandle=handler;
     	helper.savaoffline("900030.2900166");//查询拥有的群组
     	this.setqueryOwnGroups();
 	}
-	public void queryOwnGroups(ECGroupManager.Target target,Handler mhandle){
-		this.msgHandle=mhandle;
+	public void queryOwnGroups(ECGroupManager.Target target,Handler handler){
+		this.msgHandle=handler;
     	helper.savaoffline("900030.2900166");//查询拥有的群组
     	this.setqueryOwnGroups(target);
 		
