@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ImSdkJobsTest extends DeviceTestBase {
+public class ImSdkWrapperTest extends DeviceTestBase {
 
 	private static void signIn(String user) {
 		ECDevice.initial(null, () -> { });

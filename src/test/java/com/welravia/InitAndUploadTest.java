@@ -30,7 +30,7 @@ import java.util.List;
 
 import platform.StatsPlatform;
 
-public class PlatformJobsTest extends DeviceTestBase {
+public class InitAndUploadTest extends DeviceTestBase {
 	private StatsPlatform platform;
 
 	@Before
